@@ -1,0 +1,18 @@
+package View;
+
+import Model.LayeredGraphNode;
+import inputReader.Reader;
+
+//
+// Start des Programms: liest die als Argument angegebene Graphdatei und zeigt sie an.
+//
+public class Main {
+	
+	public static void main(String[] args) {
+		// Reader meldet Fehler selbst und gibt dann null zurück
+		LayeredGraphNode graph = new Reader(args[0]).readInputGraph();
+		if (graph != null) {
+			new MainView(graph);
+		}
+	}
+}
