@@ -25,7 +25,8 @@ public class Reader {
         String file = "";
         try{
             BufferedReader r = new BufferedReader(new FileReader(this.fileName));
-            file += r.readLine();
+            for (String line = r.readLine(); line != null; line = r.readLine())
+                file += line + "\n";
             r.close();
         } catch (IOException e) {
                 e.printStackTrace();
@@ -65,7 +66,7 @@ public class Reader {
             JSONArray edges = node.getJSONArray("edges");
             for (int i = 0; i < edges.length(); i++) {
                 JSONObject edge = edges.getJSONObject(i);
-                newNode.addEdge(parseEdge(edge, newNode));
+                parseEdge(edge, newNode);
             }
         }
         return newNode;
