@@ -16,12 +16,12 @@ import org.junit.Test;
 public class LayeredNodeTest {
 	
 	private LayeredGraphNode g = new LayeredNode(null, null);
+	private LayeredGraphNode a = g.createNode(null);
+	private LayeredGraphNode b = g.createNode(null);
+	private LayeredGraphNode c = g.createNode(null);
 	
 	@Test
 	public void layersAndOrder() {
-		LayeredGraphNode a = g.createNode(null);
-		LayeredGraphNode b = g.createNode(null);
-		LayeredGraphNode c = g.createNode(null);
 		a.setLayer(1);
 		b.setLayer(0);
 		c.setLayer(0);
@@ -36,9 +36,6 @@ public class LayeredNodeTest {
 	
 	@Test
 	public void removeNodeTakesItsEdges() {
-		LayeredGraphNode a = g.createNode(null);
-		LayeredGraphNode b = g.createNode(null);
-		LayeredGraphNode c = g.createNode(null);
 		b.setLayer(0);
 		g.createSimpleEdge(null, a, b);
 		g.createSimpleEdge(null, b, c);
@@ -55,7 +52,6 @@ public class LayeredNodeTest {
 	public void sizeFromContainedNodes() {
 		g.setWidth(50);
 		g.setHeight(500);
-		LayeredGraphNode a = g.createNode(null);
 		a.setWidth(40);
 		a.setHeight(30);
 		a.setX(10);
