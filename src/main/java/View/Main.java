@@ -9,6 +9,10 @@ import inputReader.Reader;
 public class Main {
 	
 	public static void main(String[] args) {
+		if (args.length == 0) {
+			System.err.println("Usage: View.Main <graph file>");
+			return;
+		}
 		// Reader meldet Fehler selbst und gibt dann null zurück
 		LayeredGraphNode graph = new Reader(args[0]).readInputGraph();
 		if (graph != null) {

@@ -47,9 +47,11 @@ public class NodeView extends JPanel {
     	paintComponent(g);
     	for (Component c : getComponents()) {
     		// an die Kanten der Komponente angepasster Graphics-Ausschnitt
-    		c.paint(g.create(c.getX() + 10, c.getY() + 10, 
-    				Math.min(getWidth() - 10, c.getWidth() + c.getX() + 10),
-    				Math.min(getHeight() - 10, c.getHeight() + c.getY() + 10)));
+    		Graphics cg = g.create(c.getX() + 10, c.getY() + 10, 
+    				Math.min(getWidth() - 10, c.getWidth() + c.getX() + 10) - c.getX() - 10,
+    				Math.min(getHeight() - 10, c.getHeight() + c.getY() + 10) - c.getY() - 10);
+    		c.paint(cg);
+    		cg.dispose();
     	}
     }
     

@@ -30,6 +30,7 @@ public class Reader {
             r.close();
         } catch (IOException e) {
                 e.printStackTrace();
+                return null;
         }
         try {
             JSONObject json = new JSONObject(file);
