@@ -196,23 +196,23 @@ public class LayeredNode implements LayeredGraphNode {
 	@Override
 	public void setOrderedLayer(ArrayList<Double> indizes, int layerIndex) {
 		// neue Liste bauen
-		ArrayList<LayeredGraphNode> l2 = layers.get(layerIndex);
+		ArrayList<LayeredGraphNode> layer = layers.get(layerIndex);
 		ArrayList<LayeredGraphNode> result = new ArrayList<LayeredGraphNode>();
 		while (indizes.size() > 0) {
 			// minimum finden
-			int mIndex = 0;
+			int minIndex = 0;
 			double min = indizes.get(0);
 			for (int i = 1; i < indizes.size(); i++) {
 				if (min > indizes.get(i)) {
-					mIndex = i;
+					minIndex = i;
 					min = indizes.get(i);
 				}
 			}
 			
 			// übernehmen
-			result.add(l2.get(mIndex));
-			l2.remove(mIndex);
-			indizes.remove(mIndex);
+			result.add(layer.get(minIndex));
+			layer.remove(minIndex);
+			indizes.remove(minIndex);
 		}
 		
 		layers.set(layerIndex, result);
