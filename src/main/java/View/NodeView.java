@@ -48,8 +48,8 @@ public class NodeView extends JPanel {
     	for (Component c : getComponents()) {
     		// an die Kanten der Komponente angepasster Graphics-Ausschnitt
     		Graphics cg = g.create(c.getX() + 10, c.getY() + 10, 
-    				Math.min(getWidth() - 10, c.getWidth() + c.getX() + 10) - c.getX() - 10,
-    				Math.min(getHeight() - 10, c.getHeight() + c.getY() + 10) - c.getY() - 10);
+    				Math.min(c.getWidth(), getWidth() - 20 - c.getX()),
+    				Math.min(c.getHeight(), getHeight() - 20 - c.getY()));
     		c.paint(cg);
     		cg.dispose();
     	}
